@@ -22,6 +22,7 @@ import net.minecraft.CommandQueue;
 import net.minecraft.WorldRenderState;
 import net.minecraft.class_1657;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_4587;
@@ -138,8 +139,8 @@ public class GameHost {
 
     /** Positions come back camera-relative; the camera position is added back to show them in the world. */
     private static void printFrame(WorldRenderContext frame) {
-        Vector3f camera = new Vector3f((float) frame.worldState().field_63082.field_63078.field_1352,
-                (float) frame.worldState().field_63082.field_63078.field_1351, (float) frame.worldState().field_63082.field_63078.field_1350);
+        class_243 eyes = frame.worldState().field_63082.field_63078;
+        Vector3f camera = new Vector3f((float) eyes.field_1352, (float) eyes.field_1351, (float) eyes.field_1350);
         System.out.println("== one frame, camera at " + format(camera));
         frame.consumers().buffers.forEach((layer, buffer) -> {
             Vector3f min = new Vector3f(Float.MAX_VALUE);

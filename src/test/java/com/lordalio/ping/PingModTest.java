@@ -198,9 +198,9 @@ class PingModTest {
         assertEquals(24, cube.size());
         HashSet<List<Float>> corners = new HashSet<>();
         for (Vector3f v : cube) {
-            Vector3f offset = new Vector3f(v).add(camera).sub(centre).absolute();
-            assertTrue(offset.equals(new Vector3f(half), 1e-4f), "not a corner: " + offset);
-            corners.add(List.of(Math.signum(v.x + camera.x - centre.x), Math.signum(v.y + camera.y - centre.y), Math.signum(v.z + camera.z - centre.z)));
+            Vector3f offset = new Vector3f(v).add(camera).sub(centre);
+            assertTrue(new Vector3f(offset).absolute().equals(new Vector3f(half), 1e-4f), "not a corner: " + offset);
+            corners.add(List.of(Math.signum(offset.x), Math.signum(offset.y), Math.signum(offset.z)));
         }
         assertEquals(8, corners.size());
         var label = frame.commandQueue().labels.get(0);
