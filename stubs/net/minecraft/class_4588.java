@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex consumer: keeps each vertex transformed by its matrix, and its colour; other attributes are dropped.
+// Stand-in for the game's vertex consumer: keeps each vertex transformed by its matrix, its colour and its normal; other attributes are dropped.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import org.joml.Vector3f;
 public class class_4588 {
     public final List<Vector3f> positions = new ArrayList<>();
     public final List<Integer> colors = new ArrayList<>();
+    public final List<Vector3f> normals = new ArrayList<>();
 
     public class_4588 method_22918(Matrix4f matrix, float x, float y, float z) {
         positions.add(matrix.transformPosition(x, y, z, new Vector3f()));
@@ -22,6 +23,7 @@ public class class_4588 {
     }
 
     public class_4588 method_22914(float x, float y, float z) {
+        normals.add(new Vector3f(x, y, z));
         return this;
     }
 

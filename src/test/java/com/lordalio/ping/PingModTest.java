@@ -102,7 +102,7 @@ class PingModTest {
         Ping server = PingReceiver.getPings().get(0);
         assertEquals(List.of(steve, FIRST_BLOCK, "Steve的标记"), List.of(server.getPlayerUUID(), server.getPos(), server.show()));
         assertEquals(List.of(FIRST_BLOCK, "Steve的标记"), List.of(clientPings().get(0).getPos(), clientPings().get(0).show()));
-        assertEquals(List.of(new TargetPosRenderPayload(FIRST_BLOCK, "Steve的标记")), host.alex.received);
+        assertEquals(List.of(new TargetPosRenderPayload(FIRST_BLOCK, "Steve的标记", steve)), host.alex.received);
         assertTrue(seen.contains("[chat] Steve pinged a block\n"), seen);
         assertEquals(2, seen.split("\\[sound]").length - 1, seen);
     }
@@ -120,8 +120,8 @@ class PingModTest {
         String seen = printed(() -> ClientPlayNetworking.send(new TargetBlockPayload(SECOND_BLOCK)));
         assertEquals(1, PingReceiver.getPings().size());
         assertEquals(SECOND_BLOCK, PingReceiver.getPings().get(0).getPos());
-        assertEquals(List.of(new TargetPosRenderPayload(FIRST_BLOCK, "Steve的标记"), new PingRemoveS2CPayload(steve),
-                new TargetPosRenderPayload(SECOND_BLOCK, "Steve的标记")), host.alex.received);
+        assertEquals(List.of(new TargetPosRenderPayload(FIRST_BLOCK, "Steve的标记", steve), new PingRemoveS2CPayload(steve),
+                new TargetPosRenderPayload(SECOND_BLOCK, "Steve的标记", steve)), host.alex.received);
         assertTrue(seen.indexOf("removed their ping") < seen.indexOf("pinged a block"), seen);
         assertEquals(List.of(SECOND_BLOCK), clientPings().stream().map(Ping::getPos).toList());
     }
@@ -138,11 +138,21 @@ class PingModTest {
     }
 
     @Test
-    void aClientDropsEveryPingOfTheRemovedPlayer() {
-        ServerPlayNetworking.send(host.steveOnServer, new TargetPosRenderPayload(FIRST_BLOCK, "a"));
-        ServerPlayNetworking.send(host.steveOnServer, new TargetPosRenderPayload(SECOND_BLOCK, "b"));
-        assertEquals(2, clientPings().size());
-        ServerPlayNetworking.send(host.steveOnServer, new PingRemoveS2CPayload(steve));
+    void aClientFilesAPingUnderItsOwner() {
+        UUID alex = host.alex.method_5667();
+        String seen = printed(() -> ServerPlayNetworking.send(host.steveOnServer, new TargetPosRenderPayload(SECOND_BLOCK, "Alex的标记", alex)));
+        assertTrue(seen.contains("[chat] Alex pinged a block\n"), seen);
+        pressAndTick();
+        assertEquals(List.of(alex, steve), clientPings().stream().map(Ping::getPlayerUUID).toList());
+    }
+
+    @Test
+    void aClientDropsEveryPingOfTheRemovedPlayerEvenOneNotLoadedHere() {
+        UUID away = UUID.randomUUID();
+        ServerPlayNetworking.send(host.steveOnServer, new TargetPosRenderPayload(FIRST_BLOCK, "a", away));
+        ServerPlayNetworking.send(host.steveOnServer, new TargetPosRenderPayload(SECOND_BLOCK, "b", away));
+        assertEquals(List.of(away, away), clientPings().stream().map(Ping::getPlayerUUID).toList());
+        ServerPlayNetworking.send(host.steveOnServer, new PingRemoveS2CPayload(away));
         assertTrue(clientPings().isEmpty());
     }
 
@@ -203,6 +213,11 @@ class PingModTest {
             corners.add(List.of(Math.signum(offset.x), Math.signum(offset.y), Math.signum(offset.z)));
         }
         assertEquals(8, corners.size());
+        List<Vector3f> normals = frame.consumers().method_73477(PingRenderLayers.pingLayer).normals;
+        for (int i = 0; i < 24; i++) {
+            Vector3f edge = new Vector3f(cube.get(i | 1)).sub(cube.get(i & ~1)).normalize();
+            assertEquals(1, Math.abs(normals.get(i).dot(edge)), 1e-4f, "the lines shader widens an edge across its normal, its direction");
+        }
         var label = frame.commandQueue().labels.get(0);
         assertEquals("Steve的标记", label.text());
         assertTrue(new Vector3f(label.pos()).add(camera).equals(new Vector3f(0.5f, 67f, 10.5f), 1e-4f), "label at " + label.pos());
@@ -234,7 +249,7 @@ class PingModTest {
         class_2338 pos = new class_2338(-3, 70, 123456);
         UUID uuid = UUID.randomUUID();
         assertEquals(new TargetBlockPayload(pos), crossed(TargetBlockPayload.CODEC, new TargetBlockPayload(pos)));
-        assertEquals(new TargetPosRenderPayload(pos, "Alex的标记 ✓"), crossed(TargetPosRenderPayload.CODEC, new TargetPosRenderPayload(pos, "Alex的标记 ✓")));
+        assertEquals(new TargetPosRenderPayload(pos, "Alex的标记 ✓", uuid), crossed(TargetPosRenderPayload.CODEC, new TargetPosRenderPayload(pos, "Alex的标记 ✓", uuid)));
         assertEquals(new PingRemoveS2CPayload(uuid), crossed(PingRemoveS2CPayload.CODEC, new PingRemoveS2CPayload(uuid)));
         assertEquals(new Initializer.PingRemovePayload(), crossed(Initializer.PingRemovePayload.CODEC, new Initializer.PingRemovePayload()));
     }

@@ -59,7 +59,7 @@ public class PingReceiver {
         Ping ping = new Ping(pos, uuid, markText);
         PingReceiver.addPing(ping);
         // 广播Ping
-        PingSender.broadcastAdd(pos, markText, server);
+        PingSender.broadcastAdd(pos, markText, uuid, server);
     }
 
     /**

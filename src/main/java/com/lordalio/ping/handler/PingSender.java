@@ -15,11 +15,11 @@ public class PingSender {
 
     /**
      * Sends to every player online at call time, the sender included; with no players, nothing is
-     * sent. The packet carries only the position and text, not the owner's UUID.
+     * sent. The packet carries the position, the text and the owner's UUID.
      */
-    public static void broadcastAdd(class_2338 pos, String markText, MinecraftServer server) {
+    public static void broadcastAdd(class_2338 pos, String markText, UUID playerUUID, MinecraftServer server) {
         // 创建一个数据包
-        TargetPosRenderPayload payload = new TargetPosRenderPayload(pos, markText);
+        TargetPosRenderPayload payload = new TargetPosRenderPayload(pos, markText, playerUUID);
 
         // 获取服务器中的所有玩家
         List<class_3222> players = server.method_3760().method_14571();

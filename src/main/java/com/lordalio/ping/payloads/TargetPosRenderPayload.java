@@ -1,5 +1,7 @@
 package com.lordalio.ping.payloads;
 
+import java.util.UUID;
+
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
@@ -8,14 +10,15 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
-public record TargetPosRenderPayload(class_2338 pos, String mark) implements class_8710 {
+public record TargetPosRenderPayload(class_2338 pos, String mark, UUID playerUUID) implements class_8710 {
     public static final class_8710.class_9154<TargetPosRenderPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("ping-mod", "target_pos_render"));
     /**
-     * Encodes pos, then mark. That order is the wire format, so both ends must use this same
-     * codec.
+     * Encodes pos, then mark, then the owner's UUID. That order is the wire format, so both ends
+     * must use this same codec.
      */
-    public static final class_9139<class_9129, TargetPosRenderPayload> CODEC = class_9139.method_56435(
-            class_2338.field_48404, TargetPosRenderPayload::pos, class_9135.field_48554, TargetPosRenderPayload::mark, TargetPosRenderPayload::new
+    public static final class_9139<class_9129, TargetPosRenderPayload> CODEC = class_9139.method_56436(
+            class_2338.field_48404, TargetPosRenderPayload::pos, class_9135.field_48554, TargetPosRenderPayload::mark,
+            class_9139.method_56437((class_9129 buf, UUID uuid) -> buf.method_10797(uuid), (class_9129 buf) -> buf.method_10790()), TargetPosRenderPayload::playerUUID, TargetPosRenderPayload::new
     );
 
     @Override

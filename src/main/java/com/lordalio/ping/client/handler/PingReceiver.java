@@ -33,7 +33,7 @@ public class PingReceiver {
                 TargetPosRenderPayload.ID,
                 (payload, context) -> {
                     class_2338 pos = payload.pos();
-                    UUID senderUUID = context.player().method_5667();
+                    UUID senderUUID = payload.playerUUID();
                     // The sound comes before the chat line. playMusic returns without sound when
                     // no world or player is loaded.
                     playMusic();
@@ -42,8 +42,11 @@ public class PingReceiver {
                     class_1657 playerByUuid = client.field_1687.method_18470(senderUUID);
 
                     class_2561 text = class_2561.method_43471("message.added_ping");
-                    client.field_1724.method_7353(class_2561.method_43470(playerByUuid.method_5476().getString())
-                            .method_10852(text), false);
+                    // The sender may not be loaded in this world, e.g. in another dimension.
+                    if (playerByUuid != null) {
+                        client.field_1724.method_7353(class_2561.method_43470(playerByUuid.method_5476().getString())
+                                .method_10852(text), false);
+                    }
                     // Pings are appended, so draw order follows arrival order, and one UUID can
                     // own several pings.
                     pings.add(new Ping(pos, senderUUID, payload.mark()));
@@ -59,8 +62,10 @@ public class PingReceiver {
                     playMusic();
 
                     class_2561 text = class_2561.method_43471("message.removed_ping");
-                    client.field_1724.method_7353(class_2561.method_43470(playerByUuid.method_5476().getString())
-                            .method_10852(text),false);
+                    if (playerByUuid != null) {
+                        client.field_1724.method_7353(class_2561.method_43470(playerByUuid.method_5476().getString())
+                                .method_10852(text),false);
+                    }
                     // Removes every ping whose UUID matches, not just the newest one.
                     pings.removeIf(ping -> ping.getPlayerUUID().equals(removedUUID));
                 }

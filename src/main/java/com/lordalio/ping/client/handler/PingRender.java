@@ -95,16 +95,16 @@ public class PingRender {
         int b = class_9848.method_61331(argb);
         float s = scale * 0.5f;
 
-        // Every edge uses the same upward normal.
-        line(matrices, buffer, -s, -s, -s, s, -s, -s, r, g, b, alpha, 0f, 1f, 0f, width);
-        line(matrices, buffer, s, -s, -s, s, -s, s, r, g, b, alpha, 0f, 1f, 0f, width);
-        line(matrices, buffer, s, -s, s, -s, -s, s, r, g, b, alpha, 0f, 1f, 0f, width);
-        line(matrices, buffer, -s, -s, s, -s, -s, -s, r, g, b, alpha, 0f, 1f, 0f, width);
+        // Each edge's normal is its direction, which the lines shader widens the edge across.
+        line(matrices, buffer, -s, -s, -s, s, -s, -s, r, g, b, alpha, 1f, 0f, 0f, width);
+        line(matrices, buffer, s, -s, -s, s, -s, s, r, g, b, alpha, 0f, 0f, 1f, width);
+        line(matrices, buffer, s, -s, s, -s, -s, s, r, g, b, alpha, -1f, 0f, 0f, width);
+        line(matrices, buffer, -s, -s, s, -s, -s, -s, r, g, b, alpha, 0f, 0f, -1f, width);
 
-        line(matrices, buffer, -s, s, -s, s, s, -s, r, g, b, alpha, 0f, 1f, 0f, width);
-        line(matrices, buffer, s, s, -s, s, s, s, r, g, b, alpha, 0f, 1f, 0f, width);
-        line(matrices, buffer, s, s, s, -s, s, s, r, g, b, alpha, 0f, 1f, 0f, width);
-        line(matrices, buffer, -s, s, s, -s, s, -s, r, g, b, alpha, 0f, 1f, 0f, width);
+        line(matrices, buffer, -s, s, -s, s, s, -s, r, g, b, alpha, 1f, 0f, 0f, width);
+        line(matrices, buffer, s, s, -s, s, s, s, r, g, b, alpha, 0f, 0f, 1f, width);
+        line(matrices, buffer, s, s, s, -s, s, s, r, g, b, alpha, -1f, 0f, 0f, width);
+        line(matrices, buffer, -s, s, s, -s, s, -s, r, g, b, alpha, 0f, 0f, -1f, width);
 
         line(matrices, buffer, -s, -s, -s, -s, s, -s, r, g, b, alpha, 0f, 1f, 0f, width);
         line(matrices, buffer, s, -s, -s, s, s, -s, r, g, b, alpha, 0f, 1f, 0f, width);

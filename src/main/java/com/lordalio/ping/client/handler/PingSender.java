@@ -119,7 +119,7 @@ public class PingSender {
         class_746 player = client.field_1724;
         if (player != null) {
             world.method_43128(
-                null,
+                player,
                 player.method_23317(),
                 player.method_23318(),
                 player.method_23321(),
