@@ -132,7 +132,6 @@ public class PingRender {
         Avatar avatar = ping.getAvatar();
         Animation anim = avatar.getAnimation();
         float avatarScale = anim.getScale();
-        float avatarAlpha = anim.getAlpha();
         int animColor = anim.getColor();
         // Vertex alpha comes from the alpha byte of the animation color.
         int alpha = class_9848.method_61320(animColor);
