@@ -34,9 +34,9 @@ public class PingReceiver {
                 (payload, context) -> {
                     class_2338 pos = payload.pos();
                     UUID senderUUID = payload.playerUUID();
-                    // The sound comes before the chat line. playMusic returns without sound when
+                    // The sound comes before the chat line. playPingSound returns without sound when
                     // no world or player is loaded.
-                    playMusic();
+                    playPingSound();
 
                     class_310 client = class_310.method_1551();
                     class_1657 playerByUuid = client.field_1687.method_18470(senderUUID);
@@ -59,7 +59,7 @@ public class PingReceiver {
                     UUID removedUUID = payload.playerUUID();
                     class_310 client = class_310.method_1551();
                     class_1657 playerByUuid = client.field_1687.method_18470(removedUUID);
-                    playMusic();
+                    playPingSound();
 
                     class_2561 text = class_2561.method_43471("message.removed_ping");
                     if (playerByUuid != null) {
@@ -72,7 +72,7 @@ public class PingReceiver {
         );
     }
 
-    private static void playMusic() {
+    private static void playPingSound() {
         class_310 client = class_310.method_1551();
         class_638 world = client.field_1687;
         class_746 player = client.field_1724;
