@@ -14,7 +14,7 @@ public class PingRemover {
     
     public static void onInit() {
         // 注册接收器
-        ServerPlayNetworking.registerGlobalReceiver(Initializer.PingRemovePayload.ID, PingRemover::handlePing);
+        ServerPlayNetworking.registerGlobalReceiver(Initializer.PingRemovePayload.ID, PingRemover::handlePingRemove);
     }
     
     /**
@@ -23,7 +23,7 @@ public class PingRemover {
      * @param payload PingRemovePayload消息
      * @param context ServerPlayNetworking.Context 上下文
      */
-    private static void handlePing(Initializer.PingRemovePayload payload, ServerPlayNetworking.Context context) {
+    private static void handlePingRemove(Initializer.PingRemovePayload payload, ServerPlayNetworking.Context context) {
         // 获取发送消息的玩家UUID
         UUID playerUUID = context.player().method_5667();
         
