@@ -127,7 +127,7 @@ public class PingRender {
 
 
     private static void renderAvatar(class_4587 matrices, class_4597 consumers,
-                                     Quaternionf camera, class_243 cameraPos, Ping ping) {
+                                     Quaternionf rotation, class_243 cameraPos, Ping ping) {
 
         Avatar avatar = ping.getAvatar();
         Animation anim = avatar.getAnimation();
@@ -143,7 +143,7 @@ public class PingRender {
         matrices.method_22904(ping.getPos().method_10263() + 0.5, ping.getPos().method_10264() + 1.5, ping.getPos().method_10260() + 0.5);
 
         // Face the camera
-        matrices.method_22907(camera);
+        matrices.method_22907(rotation);
 
         // Scaling after the rotation grows the quad about its center in the camera plane. Scale 0
         // at the start of the bounce hides it.
