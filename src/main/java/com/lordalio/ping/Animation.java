@@ -102,7 +102,7 @@ public class Animation {
         a.finished = true;
         a.scale = 1.0F;
         a.alpha = 1.0F;
-        a.color = -50176;
+        a.color = provider().getBounceEndColor();
         return a;
     }
 
